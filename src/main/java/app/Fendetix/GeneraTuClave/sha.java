@@ -1,0 +1,16 @@
+package app.Fendetix.GeneraTuClave;
+
+import java.security.MessageDigest;
+
+public class sha {
+    public static byte[] encryptSHA(final byte[] data,
+                                    final String sha_algorithm)
+            throws Exception {
+        // An unknown algorithm name makes getInstance throw. MainActivity catches this and keeps
+        // an empty digest.
+        MessageDigest messageDigest = MessageDigest.getInstance(sha_algorithm);
+        messageDigest.update(data);
+        byte[] outputDigest = messageDigest.digest();
+        return outputDigest;
+    }
+}
