@@ -1,0 +1,20 @@
+// Stand-in for the Google Mobile Ads SDK's banner view: a loaded banner shows as a solid placeholder.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    private AdRequest request;
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        request = adRequest;
+        setBackgroundColor(Color.DKGRAY);
+    }
+}
