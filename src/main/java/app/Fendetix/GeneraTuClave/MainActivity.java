@@ -98,14 +98,16 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             // getBytes uses the platform default charset, UTF-8 on Android. With the same charset,
             // the same text always yields the same four keys.
             byte[] Encriptado = password.getBytes();
-            // If hashing throws, this empty array remains, so the number below is zero and every
-            // encoding is "0".
+            // If hashing throws, for instance where the platform lacks SHA-224, a toast says so and
+            // no keys are made.
             byte[] resumen_en_sha = new byte[0];
 
             try {
                 resumen_en_sha = sha.encryptSHA(Encriptado, "SHA-224");
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "No se pudieron crear las claves", Toast.LENGTH_SHORT).show();
+                return;
             }
             String entrada = opciones.getSelectedItem().toString();
             // Signum 1 reads the digest as unsigned, so a set top bit gives no minus sign. SHA-224

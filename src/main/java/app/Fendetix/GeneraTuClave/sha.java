@@ -6,8 +6,8 @@ public class sha {
     public static byte[] encryptSHA(final byte[] data,
                                     final String sha_algorithm)
             throws Exception {
-        // An unknown algorithm name makes getInstance throw. MainActivity catches this and keeps
-        // an empty digest.
+        // An unknown algorithm name makes getInstance throw. MainActivity catches this, shows a
+        // toast and makes no keys.
         MessageDigest messageDigest = MessageDigest.getInstance(sha_algorithm);
         messageDigest.update(data);
         byte[] outputDigest = messageDigest.digest();

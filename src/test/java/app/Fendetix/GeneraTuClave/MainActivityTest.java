@@ -19,6 +19,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.NoSuchAlgorithmException;
+import java.security.Provider;
+import java.security.Security;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -71,6 +73,22 @@ public class MainActivityTest {
         assertEquals("", generate("", 0));
         assertEquals("", ((TextView) activity.findViewById(R.id.detalle)).getText().toString());
         assertEquals("Ingrese Texto", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void platformWithoutSha224ShowsErrorInsteadOfKeys() {
+        Provider[] providers = Security.getProviders();
+        for (Provider provider : providers) {
+            Security.removeProvider(provider.getName());
+        }
+        try {
+            assertEquals("", generate("abc", 0));
+            assertEquals("No se pudieron crear las claves", ShadowToast.getTextOfLatestToast());
+        } finally {
+            for (Provider provider : providers) {
+                Security.addProvider(provider);
+            }
+        }
     }
 
     @Test
