@@ -78,10 +78,10 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
      * match an equals branch in MostarPass. "MAX" shows the full strings.
      */
     private void GenerarClave(){
-        opciones = (Spinner)findViewById(R.id.sp01);
-        Clave = (EditText)findViewById(R.id.txt_pass);
-        mostarrDatos = (EditText)findViewById(R.id.txt_datoss);
-        OpcionesClave = (TextView)findViewById(R.id.detalle);
+        opciones = findViewById(R.id.sp01);
+        Clave = findViewById(R.id.txt_pass);
+        mostarrDatos = findViewById(R.id.txt_datoss);
+        OpcionesClave = findViewById(R.id.detalle);
         String [] Opciones = {"7","8","9","10","11","12","13","14","15","MAX"};
         ArrayAdapter<String> adaptador = new ArrayAdapter<String> (this,android.R.layout.simple_spinner_item,Opciones);
         opciones.setAdapter(adaptador);
