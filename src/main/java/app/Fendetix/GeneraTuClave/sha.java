@@ -10,7 +10,6 @@ public class sha {
         // toast and makes no keys.
         MessageDigest messageDigest = MessageDigest.getInstance(sha_algorithm);
         messageDigest.update(data);
-        byte[] outputDigest = messageDigest.digest();
-        return outputDigest;
+        return messageDigest.digest();
     }
 }
