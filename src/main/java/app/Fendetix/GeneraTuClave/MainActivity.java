@@ -97,13 +97,13 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             String password = Clave.getText().toString();
             // getBytes uses the platform default charset, UTF-8 on Android. With the same charset,
             // the same text always yields the same four keys.
-            byte[] Encriptado = password.getBytes();
+            byte[] texto_en_bytes = password.getBytes();
             // If hashing throws, for instance where the platform lacks SHA-224, a toast says so and
             // no keys are made.
             byte[] resumen_en_sha = new byte[0];
 
             try {
-                resumen_en_sha = sha.encryptSHA(Encriptado, "SHA-224");
+                resumen_en_sha = sha.encryptSHA(texto_en_bytes, "SHA-224");
             } catch (Exception e) {
                 e.printStackTrace();
                 Toast.makeText(this, "No se pudieron crear las claves", Toast.LENGTH_SHORT).show();
