@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             byte[] texto_en_bytes = password.getBytes();
             // If hashing throws, for instance where the platform lacks SHA-224, a toast says so and
             // no keys are made.
-            byte[] resumen_en_sha = new byte[0];
+            byte[] resumen_en_sha;
 
             try {
                 resumen_en_sha = sha.encryptSHA(texto_en_bytes, "SHA-224");
